@@ -65,7 +65,7 @@ object Actions {
 
             // An iota without an inscription yields NullIota, so the stack always grows by exactly
             // one.
-            val inscription = arg.`hexmu$getInscription`() ?: NullIota()
+            val inscription = arg.inscription ?: NullIota()
             return listOf(inscription)
         }
     }
