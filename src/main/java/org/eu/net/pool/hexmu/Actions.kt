@@ -167,6 +167,7 @@ object Actions {
                         // A caster with no entity is recorded as Uuid.NIL, and unsilence later
                         // compares callers against this value.
                         playerState.silenceCause = env.castingEntity?.method_5667()?.toKotlinUuid() ?: Uuid.NIL
+                        playerStateComponent.sync(player)
                     }
                 },
                 if (playerState.silence) 0L else 1200000L,
@@ -198,6 +199,7 @@ object Actions {
                         // Resetting the cause keeps a later silence from matching whoever cast the
                         // previous one.
                         playerState.silenceCause = Uuid.NIL
+                        playerStateComponent.sync(player)
                     }
                 },
                 if (!playerState.silence) 0L else {

@@ -19,14 +19,15 @@ val hexActions = xplat.getActionRegistry()
 fun id(value: String) = class_2960(modid, value)
 
 /**
- * Registers only uwuify, inscribe, inscription and functor; silence and unsilence are not added to
- * the action registry here.
+ * Registers every action with its pattern in the action registry.
  */
 fun init() {
     class_2378.method_10230(hexActions, id("uwuify"), ActionRegistryEntry(Patterns.uwuify, Actions.uwuify))
     class_2378.method_10230(hexActions, id("inscribe"), ActionRegistryEntry(Patterns.inscribe, Actions.inscribe))
     class_2378.method_10230(hexActions, id("inscription"), ActionRegistryEntry(Patterns.inscription, Actions.inscription))
     class_2378.method_10230(hexActions, id("functor"), ActionRegistryEntry(Patterns.functor, Actions.functor))
+    class_2378.method_10230(hexActions, id("silence"), ActionRegistryEntry(Patterns.silence, Actions.silence))
+    class_2378.method_10230(hexActions, id("unsilence"), ActionRegistryEntry(Patterns.unsilence, Actions.unsilence))
 }
 
 /**

@@ -13,7 +13,8 @@ class LoadingTest {
         val game = Game()
         assertInstanceOf(IotaDuck::class.java, NullIota())
         for ((pattern, action) in listOf(Patterns.uwuify to Actions.uwuify, Patterns.inscribe to Actions.inscribe,
-                Patterns.inscription to Actions.inscription, Patterns.functor to Actions.functor)) {
+                Patterns.inscription to Actions.inscription, Patterns.functor to Actions.functor,
+                Patterns.silence to Actions.silence, Patterns.unsilence to Actions.unsilence)) {
             assertSame(action, hexActions.single { it.prototype.anglesSignature() == pattern.anglesSignature() }.action)
         }
         assertFalse(game.players.getValue("alice").getComponent(playerStateComponent).silence)
