@@ -109,14 +109,10 @@ object Actions {
         }
     }
 
-    /**
-     * FUNCTOR_KEY holds the same string as INSCRIPTION_KEY and is not read by the actions in this
-     * object.
-     */
-    const val FUNCTOR_KEY = "$modid:inscription"
+    const val FUNCTOR_KEY = "$modid:functor"
 
     /**
-     * Const media action: adds or removes an inscription from an iota
+     * Const media action: adds or removes a functor from an iota
      *
      * Pops an iota and a label from stack. Pushes the iota back modified.
      */
@@ -130,13 +126,11 @@ object Actions {
             // Round-trip to NBT and back:
             val nbt = IotaType.serialize(target)
 
-            // a null label removes the inscription
+            // a null label removes the functor
             if (label is NullIota) {
-                // This uses INSCRIPTION_KEY, not FUNCTOR_KEY, so this action and inscription write
-                // the same tag.
-                nbt.method_10551(INSCRIPTION_KEY)
+                nbt.method_10551(FUNCTOR_KEY)
             } else {
-                nbt.method_10566(INSCRIPTION_KEY, IotaType.serialize(label))
+                nbt.method_10566(FUNCTOR_KEY, IotaType.serialize(label))
             }
 
             val result = IotaType.deserialize(nbt, env.world)
