@@ -3,7 +3,6 @@
 // transformer, and calls the entrypoints that fabric.mod.json names.
 package net.fabricmc.loader
 
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.llamalad7.mixinextras.MixinExtrasBootstrap
 import org.objectweb.asm.ClassReader
@@ -70,7 +69,7 @@ class MixinService : MixinServiceAbstract(), IClassProvider, IClassBytecodeProvi
     override fun getPrimaryContainer() = ContainerHandleVirtual(name)
     override fun getResourceAsStream(name: String) = ClassLoader.getSystemResourceAsStream(name)
 
-    @Deprecated("Mixin's own") override fun getClassPath() = arrayOf<java.net.URL>()
+    override fun getClassPath() = arrayOf<java.net.URL>()
     override fun findClass(name: String) = findClass(name, true)
     override fun findClass(name: String, initialize: Boolean): Class<*> = Class.forName(name, initialize, ClassLoader.getSystemClassLoader())
     override fun findAgentClass(name: String, initialize: Boolean) = findClass(name, initialize)
