@@ -29,6 +29,7 @@ public abstract class IotaType {
             case "hexcasting:entity":
                 var entity = world.method_14190(tag.method_25926(DATA));
                 if (entity != null) return new EntityIota(entity);
+                // an entity that is no longer in the world falls through to a null iota
             default:
                 return new NullIota();
         }
