@@ -65,8 +65,7 @@ object Actions {
 
             // An iota without an inscription yields NullIota, so the stack always grows by exactly
             // one.
-            val inscription = arg.inscription ?: NullIota()
-            return listOf(inscription)
+            return listOf(arg.inscription ?: NullIota())
         }
     }
 
@@ -104,8 +103,7 @@ object Actions {
 
             // Deserializing in env.world rebuilds the iota from the edited tag; the target on the
             // stack is not changed in place.
-            val result = IotaType.deserialize(nbt, env.world)
-            return listOf(result)
+            return listOf(IotaType.deserialize(nbt, env.world))
         }
     }
 
@@ -133,8 +131,7 @@ object Actions {
                 nbt.method_10566(FUNCTOR_KEY, IotaType.serialize(label))
             }
 
-            val result = IotaType.deserialize(nbt, env.world)
-            return listOf(result)
+            return listOf(IotaType.deserialize(nbt, env.world))
         }
     }
 
